@@ -68,7 +68,7 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
     String originalContent,data="",strdata="";
     TextView nature,love,travel,life,inspiration,friendship,diary,poetry,thoughts,tv_unknown;
     String[] selectLng;
-    int natureInt = 0,loveInt=0,travelInt=0,lifeInt=0,inspirationInt=0,friendshipInt=0,thoughtsInt=0,diaryInt=0;
+    int natureInt = 0,loveInt=0,travelInt=0,lifeInt=0,inspirationInt=0,friendshipInt=0,poetryInt=0,thoughtsInt=0,diaryInt=0;
     EditUserProfile profile;
 
     String  user_gen_id,user_id;

@@ -1,0 +1,100 @@
+package com.example.loginwithfacebook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.loginwithfacebook.activity.ComposeActivity;
+import com.example.loginwithfacebook.activity.Design;
+import com.example.loginwithfacebook.activity.DraftsActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class ComposeTest extends AppTest {
+
+    private ComposeActivity compose;
+
+    private void write(String title, String body, String caption, int language) {
+        compose = open(ComposeActivity.class);
+        ((EditText) compose.findViewById(R.id.title)).setText(title);
+        ((EditText) compose.findViewById(R.id.body)).setText(body);
+        if (!caption.isEmpty()) {
+            ((EditText) compose.findViewById(R.id.hash_tagCaption)).setText(caption);
+        }
+        ((Spinner) compose.findViewById(R.id.selectLanguage)).setSelection(language);
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void designGetsTheTextAndTheChosenCategoriesAreKept() {
+        write("Dawn", "  Light on the hills  ", "#sky", 1);
+        compose.findViewById(R.id.nature).performClick();
+        compose.findViewById(R.id.travel).performClick();
+        shadowOf(compose).clickMenuItem(R.id.compose);
+        Intent design = started(compose);
+        assertEquals(Design.class.getName(), design.getComponent().getClassName());
+        assertEquals("Dawn", design.getStringExtra("title"));
+        assertEquals("Light on the hills", design.getStringExtra("body"));
+        assertEquals("#sky\n", design.getStringExtra("content_type"));
+        assertEquals("1,3", RuntimeEnvironment.getApplication().getSharedPreferences("mysharedpref", 0).getString("cat_id", null));
+    }
+
+    @Test
+    public void anEmptyBodyOrNoLanguageStopsThePost() {
+        write("Dawn", "   ", "", 1);
+        shadowOf(compose).clickMenuItem(R.id.compose);
+        assertEquals("Empty posts not allowed", ((EditText) compose.findViewById(R.id.body)).getError().toString());
+        write("Dawn", "Light", "", 0);
+        shadowOf(compose).clickMenuItem(R.id.compose);
+        Spinner language = compose.findViewById(R.id.selectLanguage);
+        assertEquals("Select language", ((TextView) language.getSelectedView()).getText().toString());
+        assertNull(shadowOf(compose).getNextStartedActivity());
+    }
+
+    @Test
+    public void theAuthorshipBoxSignsTheBodyWithTheProfileId() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("edit_user_profile", Context.MODE_PRIVATE)
+                .edit().putString("id", "asha_pen").commit();
+        write("Dawn", "Hello", "", 1);
+        CheckBox mine = compose.findViewById(R.id.checkContent);
+        EditText body = compose.findViewById(R.id.body);
+        mine.performClick();
+        assertEquals("Hello\n©asha_pen", body.getText().toString());
+        mine.performClick();
+        TextView unknown = compose.findViewById(R.id.tv_unknown);
+        assertEquals("Hello", body.getText().toString());
+        assertEquals(View.VISIBLE, unknown.getVisibility());
+        assertEquals("By unknown writer", unknown.getText().toString());
+    }
+
+    @Test
+    public void anAtMentionListsMatchingWritersAndTagsTheOneTapped() {
+        write("Dawn", "Light", "with @be", 1);
+        RecyclerView found = compose.findViewById(R.id.search_result);
+        assertEquals("@ben", ((TextView) row(found, 0, R.id.texname)).getText().toString());
+        assertEquals(1, found.getAdapter().getItemCount());
+        row(found, 0, R.id.rl_item).performClick();
+        assertEquals("with @ben", ((EditText) compose.findViewById(R.id.hash_tagCaption)).getText().toString());
+        assertEquals(View.GONE, found.getVisibility());
+    }
+
+    @Test
+    public void saveDraftStoresItOnTheServerAndOpensDrafts() {
+        write("Later", "Half a thought", "#wip", 1);
+        shadowOf(compose).clickMenuItem(R.id.save_draft);
+        assertEquals(DraftsActivity.class.getName(), started(compose).getComponent().getClassName());
+        assertEquals("Half a thought", server.drafts.get(server.drafts.size() - 1).body());
+        assertEquals("#wip", server.drafts.get(server.drafts.size() - 1).content());
+    }
+}

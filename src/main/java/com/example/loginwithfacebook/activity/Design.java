@@ -82,6 +82,8 @@ public class Design extends AppCompatActivity {
     CardView shareLayout;
     Bitmap imagePost;
     EditUserProfile profile;
+    // Picasso holds its target only weakly; this keeps the wallpaper load of setBgImage alive.
+    Target wallpaperTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -630,7 +632,7 @@ public class Design extends AppCompatActivity {
 
             // The background changes only when the bitmap arrives. Until then, and if the load
             // fails, the previous background stays.
-            Picasso.with(this).load(imageURL).into(new Target() {
+            Picasso.with(this).load(imageURL).into(wallpaperTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     BitmapDrawable background = new BitmapDrawable(getApplicationContext().getResources(), bitmap);

@@ -5,6 +5,8 @@
  * state. POST /api/<name> takes the form fields the app sends and answers JSON in the shapes the app
  * parses; GET serves the pictures it holds (seeded ones are plain colour squares, uploaded ones are
  * kept as sent). Liking, commenting, following and messaging add a notification for the other writer.
+ * The tagged-user lookup is sent the caption alone, so it matches the caption's last word, when it
+ * starts with "@", against all writers.
  * Run on its own: java stubs/stub/StubServer.java [port]     (8080, where UrlList.BASE_URL points)
  */
 package stub;
@@ -136,7 +138,7 @@ public class StubServer {
         addPost(2, "Morning", "The kettle sings before the birds do.", "#sunrise with @asha", "2026-12-01 08:00").likes.add(3);
         addPost(3, "Rain", "Every window is a drum tonight.", "#rain #poetry", "2026-12-02 21:30").likes.addAll(List.of(2, 4));
         addPost(1, "First words", "Ink remembers what the hand forgets.", "#poetry", "2026-12-03 10:15").likes.add(2);
-        addPost(4, "Tea", "Steam writes on the cold air.", "#tea", "2026-12-04 16:45");
+        addPost(4, "Tea", "Steam writes on the cold air.", "#tea for @chen", "2026-12-04 16:45");
         posts.get(3).comments.add(new Line(2, 3, "Lovely, @chen should read this"));
         messages.add(new Line(2, 1, "Hello Asha"));
         notes.add(new Note(1, 2, 3, "like", "liked your post", "2026-12-05", "09:00"));
@@ -205,7 +207,7 @@ public class StubServer {
 
     private Object answer(String name, Map<String, String> p) {
         int me = Integer.parseInt(p.getOrDefault("user_id", "0"));
-        Post post = posts.get(Integer.parseInt(p.getOrDefault("post_id", p.getOrDefault("id", "0"))));
+        Post post = posts.get(Integer.parseInt(p.getOrDefault("post_id", "0")));
         Writer other = writerByGenId(p.getOrDefault("gen_id", p.get("other_user_gen_id")));
         switch (name) {
             case "post_draft":
@@ -213,7 +215,7 @@ public class StubServer {
                 return map("error", false);
             case "draft_list":
                 return list(drafts.stream().filter(d -> d.userId() == me)
-                        .map(d -> map("title", d.title(), "body", d.body(), "content", d.content())));
+                        .map(d -> map("title", d.title(), "body", d.body())));
             case "tagged_user_list": {
                 String[] words = p.getOrDefault("username", "").trim().split("\\s+");
                 String last = words[words.length - 1].toLowerCase();

@@ -74,10 +74,15 @@ public abstract class AppTest {
         return open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
-    /** The view with that id in the row at that position, once the list has that many rows. */
+    /** The view with that id (0: the row itself) in the row at that position, scrolled to once the list has it. */
     protected static View row(RecyclerView list, int position, int id) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
-                && list.findViewHolderForAdapterPosition(position) != null);
+        waitFor(() -> {
+            boolean has = list.getAdapter() != null && list.getAdapter().getItemCount() > position;
+            if (has && list.findViewHolderForAdapterPosition(position) == null) {
+                list.scrollToPosition(position);
+            }
+            return has && list.findViewHolderForAdapterPosition(position) != null;
+        });
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         return id == 0 ? item : item.findViewById(id);
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.loginwithfacebook.activity.ComposeActivity;
 import com.example.loginwithfacebook.activity.Design;
 import com.example.loginwithfacebook.activity.DraftsActivity;
+import com.example.loginwithfacebook.activity.OtherUserPersonalNote;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -90,11 +91,16 @@ public class ComposeTest extends AppTest {
     }
 
     @Test
-    public void saveDraftStoresItOnTheServerAndOpensDrafts() {
+    public void aSavedDraftIsStoredListedAndOpened() throws Exception {
         write("Later", "Half a thought", "#wip", 1);
         shadowOf(compose).clickMenuItem(R.id.save_draft);
-        assertEquals(DraftsActivity.class.getName(), started(compose).getComponent().getClassName());
-        assertEquals("Half a thought", server.drafts.get(server.drafts.size() - 1).body());
+        DraftsActivity drafts = openStarted(started(compose));
         assertEquals("#wip", server.drafts.get(server.drafts.size() - 1).content());
+        RecyclerView list = drafts.findViewById(R.id.recyclerView);
+        assertEquals("Later", ((TextView) row(list, 1, R.id.title)).getText().toString());
+        row(list, 1, 0).performClick();
+        OtherUserPersonalNote note = openStarted(started(drafts));
+        assertEquals("Later", ((TextView) note.findViewById(R.id.title)).getText().toString());
+        assertEquals("Half a thought", ((TextView) note.findViewById(R.id.contant)).getText().toString());
     }
 }

@@ -11,10 +11,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.example.loginwithfacebook.activity.Comments;
+import com.example.loginwithfacebook.activity.NotificationActivity;
 import com.example.loginwithfacebook.activity.OtherProfileActivity;
+import com.example.loginwithfacebook.activity.ProfileActivity;
+import com.example.loginwithfacebook.activity.Show_Full_Post;
+import com.example.loginwithfacebook.activity.Show_full_post_notification;
 import com.example.loginwithfacebook.activity.Show_other_full_post;
 
 import org.junit.Test;
@@ -78,5 +85,34 @@ public class FullPostTest extends AppTest {
         Intent search = started(post);
         assertEquals(Intent.ACTION_WEB_SEARCH, search.getAction());
         assertEquals("Rain#rain #poetry", search.getStringExtra(SearchManager.QUERY));
+    }
+
+    /** Asha's own post "First words" (id 3), from her profile's grid. */
+    @Test
+    public void theOwnersOptionsDeleteThePostOnlyOnYes() throws Exception {
+        ProfileActivity profile = open(ProfileActivity.class);
+        Fragment posts = profile.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":0");
+        row(posts.getView().findViewById(R.id.recyclerView), 0, R.id.post_image).performClick();
+        Show_Full_Post own = openStarted(started(profile));
+        own.findViewById(R.id.option_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        own.findViewById(R.id.option_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals(ProfileActivity.class.getName(), started(own).getComponent().getClassName());
+        assertFalse(server.posts.containsKey(3));
+        assertEquals(4 - 1, server.posts.size());
+    }
+
+    @Test
+    public void aLikeNotificationEndsOnThatPostsFullScreen() throws Exception {
+        NotificationActivity notifications = open(NotificationActivity.class);
+        row(notifications.findViewById(R.id.notiicaionrecylerview), 3, R.id.flw).performClick();
+        Show_full_post_notification fetching = openStarted(started(notifications));
+        Show_Full_Post post = openStarted(started(fetching));
+        assertEquals("#poetry", ((TextView) post.findViewById(R.id.share_text)).getText().toString());
+        assertEquals("1", ((TextView) post.findViewById(R.id.like_count)).getText().toString());
+        assertEquals("1", ((TextView) post.findViewById(R.id.comment_count)).getText().toString());
+        waitFor(() -> ((ImageView) post.findViewById(R.id.imageView)).getDrawable() != null);
     }
 }

@@ -95,6 +95,8 @@ public class HomeTest extends AppTest {
         RecyclerView timeline = open(TimeLineActivity.class).findViewById(R.id.recyclerView);
         assertEquals("dara", text(timeline, 0, R.id.user_name));
         assertEquals("ben", text(timeline, 1, R.id.user_name));
+        row(discover, 0, R.id.follow_button).performClick();
+        waitFor(() -> !server.writers.get(1).follows.contains(4));
     }
 
     @Test
@@ -114,6 +116,11 @@ public class HomeTest extends AppTest {
         waitFor(() -> found.getAdapter().getItemCount() == 1 && text(found, 0, R.id.user_name).equals("#poetry"));
         assertEquals("Posts 2", text(found, 0, R.id.total_post));
         search.setText("");
+        assertEquals(View.GONE, found.getVisibility());
+        search.setText("ch");
+        search.setText("");
+        long answered = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > answered);
         assertEquals(View.GONE, found.getVisibility());
         search.setText("ben");
         waitFor(() -> found.getAdapter().getItemCount() == 1 && text(found, 0, R.id.user_name).equals("Ben Cole"));

@@ -37,6 +37,7 @@ public class NotificationTest extends AppTest {
         Intent like = tap(3, R.id.flw);
         assertEquals(Show_full_post_notification.class.getName(), like.getComponent().getClassName());
         assertEquals("3", like.getStringExtra("id"));
+        assertEquals(Show_full_post_notification.class.getName(), tap(2, R.id.flw).getComponent().getClassName());
         Intent chat = tap(1, R.id.flw);
         assertEquals(Chating.class.getName(), chat.getComponent().getClassName());
         assertEquals("ben", chat.getStringExtra("other_user_gen_id"));

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.loginwithfacebook.activity.Comments;
 import com.example.loginwithfacebook.activity.HomeActivity;
 import com.example.loginwithfacebook.activity.OtherProfileActivity;
 import com.example.loginwithfacebook.activity.TimeLineActivity;

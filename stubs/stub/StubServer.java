@@ -80,7 +80,7 @@ public class StubServer {
         }
     }
 
-    /** A comment (to is the post) or a chat message (to is the writer); also a draft's or a note's text. */
+    /** A comment (to is the post) or a chat message (to is the writer). */
     public record Line(int from, int to, String text) {
     }
 
@@ -155,6 +155,7 @@ public class StubServer {
         }
     }
 
+    /** A seeded post has a datetime and a drawn picture; an uploaded one (datetime null) is dated now. */
     private Post addPost(int userId, String title, String body, String content, String datetime) {
         int id = nextPost++;
         String image = "images/post_" + id + ".png";

@@ -67,7 +67,9 @@ public class ProfileTest extends AppTest {
         RecyclerView tagged = grid(profile, 1);
         row(tagged, 0, R.id.post_image).performClick();
         assertEquals(1, tagged.getAdapter().getItemCount());
-        assertEquals("1", started(profile).getStringExtra("id"));
+        Intent full = started(profile);
+        assertEquals(Show_other_full_post.class.getName(), full.getComponent().getClassName());
+        assertEquals("1", full.getStringExtra("id"));
     }
 
     @Test

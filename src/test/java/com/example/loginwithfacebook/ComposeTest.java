@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
 import com.example.loginwithfacebook.activity.ComposeActivity;
 import com.example.loginwithfacebook.activity.Design;
 import com.example.loginwithfacebook.activity.DraftsActivity;
@@ -40,15 +41,17 @@ public class ComposeTest extends AppTest {
     @Test
     public void designGetsTheTextAndTheChosenCategoriesAreKept() {
         write("Dawn", "  Light on the hills  ", "#sky", 1);
-        compose.findViewById(R.id.nature).performClick();
         compose.findViewById(R.id.travel).performClick();
+        compose.findViewById(R.id.nature).performClick();
+        compose.findViewById(R.id.love).performClick();
+        compose.findViewById(R.id.love).performClick();
         shadowOf(compose).clickMenuItem(R.id.compose);
         Intent design = started(compose);
         assertEquals(Design.class.getName(), design.getComponent().getClassName());
         assertEquals("Dawn", design.getStringExtra("title"));
         assertEquals("Light on the hills", design.getStringExtra("body"));
         assertEquals("#sky\n", design.getStringExtra("content_type"));
-        assertEquals("1,3", RuntimeEnvironment.getApplication().getSharedPreferences("mysharedpref", 0).getString("cat_id", null));
+        assertEquals("3,1", RuntimeEnvironment.getApplication().getSharedPreferences("mysharedpref", 0).getString("cat_id", null));
     }
 
     @Test
@@ -72,9 +75,10 @@ public class ComposeTest extends AppTest {
         EditText body = compose.findViewById(R.id.body);
         mine.performClick();
         assertEquals("Hello\n©asha_pen", body.getText().toString());
+        body.setText("Hello there\n©asha_pen");
         mine.performClick();
         TextView unknown = compose.findViewById(R.id.tv_unknown);
-        assertEquals("Hello", body.getText().toString());
+        assertEquals("Hello there", body.getText().toString());
         assertEquals(View.VISIBLE, unknown.getVisibility());
         assertEquals("By unknown writer", unknown.getText().toString());
     }
@@ -85,9 +89,41 @@ public class ComposeTest extends AppTest {
         RecyclerView found = compose.findViewById(R.id.search_result);
         assertEquals("@ben", ((TextView) row(found, 0, R.id.texname)).getText().toString());
         assertEquals(1, found.getAdapter().getItemCount());
+        long queues = lookupThreads();
+        EditText caption = compose.findViewById(R.id.hash_tagCaption);
+        caption.setText("with @b");
+        caption.setText("with @be");
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        assertEquals(queues, lookupThreads());
         row(found, 0, R.id.rl_item).performClick();
         assertEquals("with @ben", ((EditText) compose.findViewById(R.id.hash_tagCaption)).getText().toString());
         assertEquals(View.GONE, found.getVisibility());
+    }
+
+    /** Volley's network threads; a lookup that builds its own queue starts more. */
+    private static long lookupThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    @Test
+    public void eachSuggestedWritersFollowButtonKeepsItsOwnState() {
+        write("Dawn", "Light", "with @", 1);
+        RecyclerView found = compose.findViewById(R.id.search_result);
+        row(found, 0, R.id.flw).performClick();
+        row(found, 1, R.id.flw).performClick();
+        assertEquals("Following", ((TextView) row(found, 0, R.id.flw)).getText().toString());
+        assertEquals("Following", ((TextView) row(found, 1, R.id.flw)).getText().toString());
+        row(found, 0, R.id.flw).performClick();
+        assertEquals("Follow", ((TextView) row(found, 0, R.id.flw)).getText().toString());
+    }
+
+    @Test
+    public void clearingTheCaptionKeepsTheTypedTitleAndBody() throws Exception {
+        write("Dawn", "Light", "#sky", 1);
+        ((EditText) compose.findViewById(R.id.hash_tagCaption)).setText("");
+        ComposeActivity again = openStarted(started(compose));
+        assertEquals("Dawn", ((EditText) again.findViewById(R.id.title)).getText().toString());
+        assertEquals("Light", ((EditText) again.findViewById(R.id.body)).getText().toString());
     }
 
     @Test

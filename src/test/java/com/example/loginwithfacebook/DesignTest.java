@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
+import java.util.List;
 
 import stub.StubServer;
 
@@ -138,9 +139,11 @@ public class DesignTest extends AppTest {
     @Test
     public void aFontNameSetsThatFont() {
         ListView fonts = (ListView) tool(5, SetFontStyle.class);
-        int lobster = Arrays.asList(design.getResources().getStringArray(R.array.font_styles)).indexOf("lobster");
-        fonts.performItemClick(null, lobster, 0);
+        List<String> names = Arrays.asList(design.getResources().getStringArray(R.array.font_styles));
+        fonts.performItemClick(null, names.indexOf("lobster"), 0);
         assertSame(ResourcesCompat.getFont(design, R.font.lobster), title().getTypeface());
+        fonts.performItemClick(null, names.indexOf("galada"), 0);
+        assertSame(ResourcesCompat.getFont(design, R.font.galada), title().getTypeface());
     }
 
     @Test

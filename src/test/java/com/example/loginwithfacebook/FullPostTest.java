@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -27,6 +28,9 @@ import com.example.loginwithfacebook.activity.Show_other_full_post;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 public class FullPostTest extends AppTest {
 
@@ -73,6 +77,24 @@ public class FullPostTest extends AppTest {
         assertEquals(posted.getPixel(10, 10), shared.getPixel(10, 10));
         assertEquals(0xFFFF9800, shared.getPixel(111, 111));
         assertFalse(posted.getPixel(111, 111) == 0xFFFF9800);
+    }
+
+    @Test
+    public void savingThePictureWritesItAndAFailedWriteIsNotReportedAsSaved() throws Exception {
+        Show_other_full_post post = openRain();
+        File folder = new File(Environment.getExternalStorageDirectory(), "lll");
+        post.findViewById(R.id.share).performClick();
+        View save = ShadowDialog.getLatestDialog().findViewById(R.id.saveImage);
+        save.performClick();
+        waitFor(() -> folder.list() != null && folder.list().length == 1);
+        assertEquals("Successfully Saved", ShadowToast.getTextOfLatestToast());
+        new File(folder, folder.list()[0]).delete();
+        folder.delete();
+        assertTrue(folder.createNewFile());
+        ShadowToast.reset();
+        save.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Could not save the picture", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

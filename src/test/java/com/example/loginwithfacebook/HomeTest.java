@@ -94,8 +94,13 @@ public class HomeTest extends AppTest {
         RecyclerView timeline = open(TimeLineActivity.class).findViewById(R.id.recyclerView);
         assertEquals("dara", text(timeline, 0, R.id.user_name));
         assertEquals("ben", text(timeline, 1, R.id.user_name));
+        row(discover, 2, R.id.follow_button).performClick();
+        waitFor(() -> server.writers.get(1).follows.contains(3));
+        assertEquals("following", text(discover, 2, R.id.follow_button));
         row(discover, 0, R.id.follow_button).performClick();
         waitFor(() -> !server.writers.get(1).follows.contains(4));
+        assertEquals("follow", text(discover, 0, R.id.follow_button));
+        assertEquals("following", text(discover, 2, R.id.follow_button));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.example.loginwithfacebook;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.example.loginwithfacebook.activity.Show_full_post_notification;
 import com.example.loginwithfacebook.chat.Chating;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class NotificationTest extends AppTest {
 
@@ -29,6 +31,14 @@ public class NotificationTest extends AppTest {
         assertEquals("started following you", ((TextView) row(list, 0, R.id.notification)).getText().toString());
         assertEquals("chen", ((TextView) row(list, 0, R.id.texname)).getText().toString());
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedRequestStopsTheSpinnerAndSaysSo() {
+        server.writers.remove(3); // chen's follow notification now names no writer, so the server fails
+        NotificationActivity notifications = open(NotificationActivity.class);
+        waitFor(() -> notifications.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertEquals("Could not load notifications", ShadowToast.getTextOfLatestToast());
     }
 
     /** Rows, newest first: follow from chen, chat from ben, comment and like from ben on post 3. */

@@ -27,11 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.loginwithfacebook.R;
 import com.example.loginwithfacebook.adapter.TaggedAdapter;
 import com.example.loginwithfacebook.api_call.MySharedPrefManager;
@@ -81,7 +79,7 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
     String userId="",userGenId="";
     String tag_user_id,taguser;
     LinearLayout ll_buttons;
-    String tagg_user_id,cat_Id;
+    String tagg_user_id,cat_Id = "";
     int category_id;
     /**
      * Every tab except compose opens its screen on top of this one; the listener always returns
@@ -199,10 +197,10 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
                     showAllFollowingUser();
                 } else if (charSequence.length() < 1) {
                     // An empty caption drops all tags and relaunches this screen with the same
-                    // intent, so the draft extras are applied again. finish() does not return
+                    // intent, carrying the typed title and body. finish() does not return
                     // early, so the lines after it still run on the closing instance.
                     tag_id.clear();
-                    Intent intent1 = getIntent();
+                    Intent intent1 = getIntent().putExtra("title", title.getText().toString()).putExtra("body", body.getText().toString());
                     finish();
                     startActivity(intent1);
                     ll_buttons.setVisibility(View.VISIBLE);
@@ -245,9 +243,11 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
                 String ueserNameText = content_caption.getText().toString();
                 if (b) {
                     data = body.getText().toString();
+                } else {
+                    data = body.getText().toString().replace("\n" + "©" + originalContent, "");
                 }
-                // Unchecking restores data as captured at the last check, so body edits made while
-                // checked are dropped. For example body "Hello" and originalContent "u42" give
+                // Unchecking takes the authorship line out of the body as it stands, so edits made
+                // while checked stay. For example body "Hello" and originalContent "u42" give
                 // "Hello\n©u42".
                 strdata = data + "\n" + "©" + originalContent;
                 if (checkContent.isChecked()) {
@@ -322,10 +322,11 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
                     // Index 0 of language_preference counts as no choice; only a later entry lets
                     // the post continue.
                     if (position > 0) {
-                        CatIdModel catIdModel = new CatIdModel(cat_Id);
+                        // cat_Id holds ",N" for each selected category; the leading comma is dropped.
+                        CatIdModel catIdModel = new CatIdModel(cat_Id.replaceFirst(",", ""));
 
-                        // The category string is stored before Design opens; cat_Id stays null
-                        // until a category is tapped.
+                        // The category string is stored before Design opens; it is empty until a
+                        // category is tapped.
                         MySharedPrefManager.getInstance(ComposeActivity.this).catId(catIdModel);
                         Intent intent = new Intent(ComposeActivity.this, Design.class);
                         intent.putExtra("title", titleString);
@@ -346,22 +347,21 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        // Only nature resets cat_Id, to "1" or ""; the others append ",N" when selected and leave
-        // cat_Id unchanged when deselected. For example nature, love, travel gives "1,2,3", and
-        // deselecting love still leaves "1,2,3". category_id holds only the last toggled id, and 0
-        // after any deselect.
+        // Selecting a category appends ",N" to cat_Id and deselecting it removes that ",N". For
+        // example travel, nature, love gives ",3,1,2", and deselecting love leaves ",3,1".
+        // category_id holds only the last toggled id, and 0 after any deselect.
         if(view == nature){
             if(natureInt==0){
                 nature.setBackgroundResource(R.drawable.custom_text2);
                 natureInt=1;
                 category_id = 1;
-                cat_Id = "1";
+                cat_Id = cat_Id + "," + "1";
             }
             else {
                 nature.setBackgroundResource(R.drawable.custom_text);
                 natureInt=0;
                 category_id = 0;
-                cat_Id = "";
+                cat_Id = cat_Id.replace(",1", "");
             }
         }
         else if(view == love){
@@ -375,7 +375,7 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
                 love.setBackgroundResource(R.drawable.custom_text);
                 loveInt=0;
                 category_id = 0;
-                cat_Id = cat_Id + "";
+                cat_Id = cat_Id.replace(",2", "");
             }
         }
         else if(view == travel){
@@ -389,7 +389,7 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
                 travel.setBackgroundResource(R.drawable.custom_text);
                 travelInt=0;
                 category_id = 0;
-                cat_Id = cat_Id + "";
+                cat_Id = cat_Id.replace(",3", "");
             }
         }
         else if(view == life){
@@ -404,7 +404,7 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
                 life.setBackgroundResource(R.drawable.custom_text);
                 lifeInt=0;
                 category_id = 0;
-                cat_Id = cat_Id + "";
+                cat_Id = cat_Id.replace(",4", "");
             }
         }
         else if(view == inspiration){
@@ -418,7 +418,7 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
                 inspiration.setBackgroundResource(R.drawable.custom_text);
                 inspirationInt=0;
                 category_id = 0;
-                cat_Id = cat_Id + "";
+                cat_Id = cat_Id.replace(",5", "");
             }
         }
         else if(view == friendship){
@@ -432,7 +432,7 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
                 friendship.setBackgroundResource(R.drawable.custom_text);
                 friendshipInt=0;
                 category_id = 0;
-                cat_Id = cat_Id + "";
+                cat_Id = cat_Id.replace(",6", "");
             }
         }
         else if(view == poetry){
@@ -446,7 +446,7 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
                 poetry.setBackgroundResource(R.drawable.custom_text);
                 poetryInt=0;
                 category_id = 0;
-                cat_Id = cat_Id + "";
+                cat_Id = cat_Id.replace(",7", "");
 
             }
             Toast.makeText(this, "poetry", Toast.LENGTH_LONG).show();
@@ -462,7 +462,7 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
                 thoughts.setBackgroundResource(R.drawable.custom_text);
                 thoughtsInt=0;
                 category_id = 0;
-                cat_Id = cat_Id + "";
+                cat_Id = cat_Id.replace(",8", "");
             }
         }
         else if(view == diary){
@@ -476,15 +476,15 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
                 diary.setBackgroundResource(R.drawable.custom_text);
                 diaryInt=0;
                 category_id = 0;
-                cat_Id = cat_Id + "";
+                cat_Id = cat_Id.replace(",9", "");
             }
         }
 
     }
 
     /**
-     * On "error": false the task is cleared and drafts open; if "error" is true or the request
-     * fails, nothing is shown.
+     * On "error": false the task is cleared and drafts open; if "error" is true nothing is shown,
+     * and if the request fails a message says so.
      */
     public void uploadDraft() {
         titleString = title.getText().toString();
@@ -513,6 +513,7 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Toast.makeText(ComposeActivity.this, "Could not save the draft", Toast.LENGTH_SHORT).show();
                     }
                 }) {
             @Override
@@ -597,9 +598,7 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
                 return params;
             }
         };
-        // Each lookup builds a new queue instead of using VolleySingleton.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(request);
+        VolleySingleton.getInstance(this).addToRequestQueue(request);
 
     }
 

@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -439,7 +440,7 @@ public class Design extends AppCompatActivity {
                             // Only a parsed response with "error" false leaves this screen. A
                             // response with "error" true, a missing key or a non-JSON body
                             // (getBoolean throws JSONException) keeps the user here, and so does a
-                            // network error.
+                            // network error, which says so.
                             if (!obj.getBoolean("error")) {
 
                                 Intent intent = new Intent(Design.this, HomeActivity.class);
@@ -460,7 +461,7 @@ public class Design extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        Toast.makeText(Design.this, "Could not share the post", Toast.LENGTH_SHORT).show();
                     }
                 }) {
 
@@ -726,7 +727,7 @@ public class Design extends AppCompatActivity {
             title.setTypeface(font);
             body.setTypeface(font);
         } else if (tag_name.equals("galada")) {
-            Typeface font = ResourcesCompat.getFont(this, R.font.bad_script);
+            Typeface font = ResourcesCompat.getFont(this, R.font.galada);
             title.setTypeface(font);
             body.setTypeface(font);
         } else if (tag_name.equals("lobster")) {

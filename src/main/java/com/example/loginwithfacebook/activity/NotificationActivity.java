@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -16,11 +17,11 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.example.loginwithfacebook.R;
 import com.example.loginwithfacebook.adapter.Notification_Adapter;
 import com.example.loginwithfacebook.api_call.MySharedPrefManager;
 import com.example.loginwithfacebook.api_call.UrlList;
+import com.example.loginwithfacebook.api_call.VolleySingleton;
 import com.example.loginwithfacebook.chat.Chating;
 import com.example.loginwithfacebook.clicklistener.RecyclerViewClickInterface;
 import com.example.loginwithfacebook.model.MyListData;
@@ -108,6 +109,10 @@ public class NotificationActivity extends AppCompatActivity implements RecyclerV
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (!jsonObject.getBoolean("error")) {
+                                //setting the adapter to the recyclerview, so the notifications read before a malformed one still show
+                                RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
+                                recyclerView.setLayoutManager(layoutManager1);
+                                recyclerView.setAdapter(notiicaionrecylerview);
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     //getting notification object from json array
@@ -125,10 +130,6 @@ public class NotificationActivity extends AppCompatActivity implements RecyclerV
                                     //adding the notification to the list
                                     myListData.add(data);
                                 }
-                                //setting the adapter to the recyclerview
-                                RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
-                                recyclerView.setLayoutManager(layoutManager1);
-                                recyclerView.setAdapter(notiicaionrecylerview);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -138,7 +139,8 @@ public class NotificationActivity extends AppCompatActivity implements RecyclerV
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        progressbar.setVisibility(View.GONE);
+                        Toast.makeText(NotificationActivity.this, "Could not load notifications", Toast.LENGTH_SHORT).show();
                     }
                 })
         {
@@ -150,7 +152,7 @@ public class NotificationActivity extends AppCompatActivity implements RecyclerV
             }
         };
 
-        Volley.newRequestQueue(this).add(stringRequest);
+        VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     @Override

@@ -316,7 +316,6 @@ public class Show_other_full_post extends AppCompatActivity {
 
         String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
         File myDir = new File(Environment.getExternalStorageDirectory(), File.separator + "lll");
-        Toast.makeText(getApplicationContext(), "Successfully Saved", Toast.LENGTH_SHORT).show();
         myDir.mkdirs();
 
         Random generator = new Random();
@@ -324,17 +323,19 @@ public class Show_other_full_post extends AppCompatActivity {
         n = generator.nextInt(n);
         String fname = "Image-" + n + ".jpg";
         File file = new File(myDir, fname);
-        if (file.exists())
-            file.delete();
+        while (file.exists())
+            file = new File(myDir, "Image-" + generator.nextInt(10000) + ".jpg");
         try {
             FileOutputStream out = new FileOutputStream(file);
 
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
+            Toast.makeText(getApplicationContext(), "Successfully Saved", Toast.LENGTH_SHORT).show();
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Could not save the picture", Toast.LENGTH_SHORT).show();
         }
         MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null,
                 new MediaScannerConnection.OnScanCompletedListener() {
@@ -550,7 +551,7 @@ public class Show_other_full_post extends AppCompatActivity {
         whatsappIntent.setPackage("com.whatsapp");
         whatsappIntent.setAction(Intent.ACTION_SEND);
         whatsappIntent.putExtra(Intent.EXTRA_TEXT, "Little Letters Linked");
-        whatsappIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + applicationUrl + "\n\n");
+        whatsappIntent.putExtra(Intent.EXTRA_TEXT, whatsappIntent.getStringExtra(Intent.EXTRA_TEXT) + "\nLet me recommend you this application\n\n" + applicationUrl + "\n\n");
         whatsappIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
         whatsappIntent.setType("image/*");
         whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -563,7 +564,7 @@ public class Show_other_full_post extends AppCompatActivity {
         shareIntent.setPackage("com.facebook.katana");
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_TEXT, "Little Letters Linked");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + applicationUrl + "\n\n");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareIntent.getStringExtra(Intent.EXTRA_TEXT) + "\nLet me recommend you this application\n\n" + applicationUrl + "\n\n");
         shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
         shareIntent.setType("image/*");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -576,7 +577,7 @@ public class Show_other_full_post extends AppCompatActivity {
         shareIntent.setPackage("com.instagram.android");
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_TEXT, "Little Letters Linked");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + applicationUrl + "\n\n");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareIntent.getStringExtra(Intent.EXTRA_TEXT) + "\nLet me recommend you this application\n\n" + applicationUrl + "\n\n");
         shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
         shareIntent.setType("image/*");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -588,7 +589,7 @@ public class Show_other_full_post extends AppCompatActivity {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_TEXT, "Little Letters Linked");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, "\nLet me recommend you this application\n\n" + applicationUrl + "\n\n");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareIntent.getStringExtra(Intent.EXTRA_TEXT) + "\nLet me recommend you this application\n\n" + applicationUrl + "\n\n");
         shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
         shareIntent.setType("image/*");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -662,7 +663,11 @@ public class Show_other_full_post extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                // The server kept nothing: the tap's toggle is taken back
+                post_like = post_like.equals("Liked") ? "Unliked" : "Liked";
+                like = post_like.equals("Liked") ? like + 1 : like - 1;
+                like_count.setText(String.valueOf(like));
+                like_button.setBackgroundResource(post_like.equals("Liked") ? R.drawable.like2 : R.drawable.likes);
             }
         }) {
             @Override

@@ -64,6 +64,7 @@ public class MyAccessContactAdapter extends RecyclerView.Adapter<MyAccessContact
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     String phone = myContactData.get(position).getPhoneNumber();
                     PackageManager packageManager = context.getPackageManager();
                     Intent i = new Intent(Intent.ACTION_VIEW);

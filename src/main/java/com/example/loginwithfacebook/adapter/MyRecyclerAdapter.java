@@ -25,12 +25,15 @@ import com.example.loginwithfacebook.model.TotalLike;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.MyViewHolder> {
     private ArrayList<MyTimeLineData> myTimeLineData;
     private TimeLineRecyclerViewInterface recyclerViewClickInterface;
     private int like = 0;
-    private int follow = 0;
+    /** The writers followed from this list; a post's follow button shows whether its writer is one. */
+    private final Set<String> following = new HashSet<>();
     private Context myContext;
     int count;
     private TotalLike totalLike;
@@ -77,6 +80,10 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.My
         } else if (likee.equals("Liked")) {
             holder.like_button.setBackgroundResource(R.drawable.like2);
         }
+        boolean followed = following.contains(myTimeLineData.get(position).getUser_id());
+        holder.follow_button.setText(followed ? "following" : "follow");
+        holder.follow_button.setBackgroundResource(followed ? R.drawable.follower_colored_button : R.drawable.folllow_btnselector);
+        holder.follow_button.setTextColor(Color.parseColor(followed ? "#ffffff" : "#0E4D92"));
 
     }
 
@@ -219,17 +226,11 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.My
                         int position = getAdapterPosition();
                         if (position != RecyclerView.NO_POSITION) {
                             recyclerViewClickInterface.onFollowButtonClick(v, position);
-                            if (follow == 0) {
-                                follow_button.setText("following");
-                                follow_button.setBackgroundResource(R.drawable.follower_colored_button);
-                                follow_button.setTextColor(Color.parseColor("#ffffff"));
-                                follow = 1;
-                            } else {
-                                follow_button.setBackgroundResource(R.drawable.folllow_btnselector);
-                                follow_button.setTextColor(Color.parseColor("#0E4D92"));
-                                follow_button.setText("follow");
-                                follow = 0;
+                            String writer = myTimeLineData.get(position).getUser_id();
+                            if (!following.remove(writer)) {
+                                following.add(writer);
                             }
+                            notifyDataSetChanged();
                         }
                     }
                 }

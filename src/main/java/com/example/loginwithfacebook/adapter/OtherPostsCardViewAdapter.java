@@ -63,6 +63,7 @@ public class OtherPostsCardViewAdapter extends RecyclerView.Adapter<OtherPostsCa
                 @Override
                 public void onClick(View view) {
                     int i = getAdapterPosition();
+                    if (i == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(context, Show_other_full_post.class);
                     intent.putExtra("profile_pic", String.valueOf(myData.get(i).getProfile()));
                     intent.putExtra("user_name", String.valueOf(myData.get(i).getUser_genId()));

@@ -62,6 +62,7 @@ public class PostsCardViewAdapter extends RecyclerView.Adapter<PostsCardViewAdap
                 @Override
                 public void onClick(View view) {
                     int i = getAdapterPosition();
+                    if (i == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(context, Show_Full_Post.class);
                     intent.putExtra("profile_pic", String.valueOf(myData.get(i).getProfile()));
                     intent.putExtra("user_name", String.valueOf(myData.get(i).getUser_genId()));

@@ -99,6 +99,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                 public void onClick(View v) {
 
                     int i = getAdapterPosition();
+                    if (i == RecyclerView.NO_POSITION) return;
                     myListData.get(i).getContent();
                 }
             });

@@ -68,6 +68,7 @@ public class Show_Personal_Note_Adapter  extends RecyclerView.Adapter<Show_Perso
                 public void onClick(View v) {
 
                     final int i = getAdapterPosition();
+                    if (i == RecyclerView.NO_POSITION) return;
 
                     Intent intent = new Intent(activity, OtherUserPersonalNote.class);
                     intent.putExtra("title", String.valueOf(myListData.get(i).getTitle()));

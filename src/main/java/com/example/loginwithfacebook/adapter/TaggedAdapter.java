@@ -19,7 +19,9 @@ import com.example.loginwithfacebook.model.MyListData;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class TaggedAdapter extends RecyclerView.Adapter<TaggedAdapter.ViewHolder> {
 
@@ -27,7 +29,8 @@ public class TaggedAdapter extends RecyclerView.Adapter<TaggedAdapter.ViewHolder
     List<MyListData> myListData;
 
 
-    int count = 0;
+    /** The writers followed from this list, by id; a row's button shows whether its writer is one. */
+    Set<String> following = new HashSet<>();
     RecyclerViewClickInterface anInterface;
 
     public TaggedAdapter(Activity activity, List<MyListData> myListData, RecyclerViewClickInterface anInterface) {
@@ -53,7 +56,10 @@ public class TaggedAdapter extends RecyclerView.Adapter<TaggedAdapter.ViewHolder
         Glide.with(activity)
                 .load(image)
                 .into(holder.imageView);
-
+        boolean followed = following.contains(myListData.get(position).getUser_id());
+        holder.button.setText(followed ? "Following" : "Follow");
+        holder.button.setBackgroundResource(followed ? R.drawable.follower_colored_button : R.drawable.folllow_btnselector);
+        holder.button.setTextColor(Color.parseColor(followed ? "#ffffff" : "#0E4D92"));
 
 
     }
@@ -119,22 +125,12 @@ public class TaggedAdapter extends RecyclerView.Adapter<TaggedAdapter.ViewHolder
 
                         int pos = getAdapterPosition();
 
-
-                        if (count == 1) {
-
-                            button.setBackgroundResource(R.drawable.folllow_btnselector);
-                            button.setTextColor(Color.parseColor("#0E4D92"));
-                            button.setText("Follow");
-                            count = 0;
-                        } else if (count == 0) {
-
-                            button.setBackgroundResource(R.drawable.follower_colored_button);
-                            button.setTextColor(Color.parseColor("#ffffff"));
-                            button.setText("Following");
-                            count = 1;
-                        }
-
                         if (pos != RecyclerView.NO_POSITION) {
+                            String writer = myListData.get(pos).getUser_id();
+                            if (!following.remove(writer)) {
+                                following.add(writer);
+                            }
+                            notifyDataSetChanged();
                             anInterface.onButtonClick(pos);
                         }
 

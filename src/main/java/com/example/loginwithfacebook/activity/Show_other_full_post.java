@@ -221,7 +221,7 @@ public class Show_other_full_post extends AppCompatActivity {
                         .into(new CustomTarget<Bitmap>() {
                                   @Override
                                   public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                      addWatermark2(getResources(), resource);
+                                      addWatermarkFb(getResources(), resource);
                                   }
 
                                   @Override
@@ -241,7 +241,7 @@ public class Show_other_full_post extends AppCompatActivity {
                         .into(new CustomTarget<Bitmap>() {
                                   @Override
                                   public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                      addWatermark1(getResources(), resource);
+                                      addWatermarkInsta(getResources(), resource);
                                   }
 
                                   @Override
@@ -279,7 +279,7 @@ public class Show_other_full_post extends AppCompatActivity {
                         .into(new CustomTarget<Bitmap>() {
                                   @Override
                                   public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                      addWatermark4(getResources(), resource);
+                                      addWatermarkSave(getResources(), resource);
 
                                   }
 
@@ -299,7 +299,7 @@ public class Show_other_full_post extends AppCompatActivity {
                         .into(new CustomTarget<Bitmap>() {
                                   @Override
                                   public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                      addWatermark3(getResources(), resource);
+                                      addWatermarkOther(getResources(), resource);
                                   }
 
                                   @Override
@@ -365,7 +365,7 @@ public class Show_other_full_post extends AppCompatActivity {
         Bitmap watermark = BitmapFactory.decodeResource(res, R.drawable.new_logo);
 
         // Scale the watermark to 15% of the source image height
-        float scale = (float) (((double) h * 0.15) / (double) watermark.getHeight());
+        float scale = (float) (h * 0.15 / watermark.getHeight());
 
         // Create the matrix
         Matrix matrix = new Matrix();
@@ -388,7 +388,7 @@ public class Show_other_full_post extends AppCompatActivity {
         return b;
     }
 
-    public Bitmap addWatermark1(Resources res, Bitmap source) {
+    public Bitmap addWatermarkInsta(Resources res, Bitmap source) {
         int w, h;
 
         w = source.getWidth();
@@ -407,7 +407,7 @@ public class Show_other_full_post extends AppCompatActivity {
         Bitmap watermark = BitmapFactory.decodeResource(res, R.drawable.new_logo);
 
         // Scale the watermark to 15% of the source image height
-        float scale = (float) (((double) h * 0.15) / (double) watermark.getHeight());
+        float scale = (float) (h * 0.15 / watermark.getHeight());
 
         // Create the matrix
         Matrix matrix = new Matrix();
@@ -430,7 +430,7 @@ public class Show_other_full_post extends AppCompatActivity {
         return b;
     }
 
-    public Bitmap addWatermark2(Resources res, Bitmap source) {
+    public Bitmap addWatermarkFb(Resources res, Bitmap source) {
         int w, h;
 
         w = source.getWidth();
@@ -449,7 +449,7 @@ public class Show_other_full_post extends AppCompatActivity {
         Bitmap watermark = BitmapFactory.decodeResource(res, R.drawable.new_logo);
 
         // Scale the watermark to 15% of the source image height
-        float scale = (float) (((double) h * 0.15) / (double) watermark.getHeight());
+        float scale = (float) (h * 0.15 / watermark.getHeight());
 
         // Create the matrix
         Matrix matrix = new Matrix();
@@ -472,7 +472,7 @@ public class Show_other_full_post extends AppCompatActivity {
         return b;
     }
 
-    public Bitmap addWatermark3(Resources res, Bitmap source) {
+    public Bitmap addWatermarkOther(Resources res, Bitmap source) {
         int w, h;
 
         w = source.getWidth();
@@ -491,7 +491,7 @@ public class Show_other_full_post extends AppCompatActivity {
         Bitmap watermark = BitmapFactory.decodeResource(res, R.drawable.new_logo);
 
         // Scale the watermark to 15% of the source image height
-        float scale = (float) (((double) h * 0.15) / (double) watermark.getHeight());
+        float scale = (float) (h * 0.15 / watermark.getHeight());
 
         // Create the matrix
         Matrix matrix = new Matrix();
@@ -514,7 +514,7 @@ public class Show_other_full_post extends AppCompatActivity {
         return b;
     }
 
-    public Bitmap addWatermark4(Resources res, Bitmap source) {
+    public Bitmap addWatermarkSave(Resources res, Bitmap source) {
         int w, h;
         w = source.getWidth();
         h = source.getHeight();
@@ -527,7 +527,7 @@ public class Show_other_full_post extends AppCompatActivity {
         // Load the watermark
         Bitmap watermark = BitmapFactory.decodeResource(res, R.drawable.new_logo);
         // Scale the watermark to 15% of the source image height
-        float scale = (float) (((double) h * 0.15) / (double) watermark.getHeight());
+        float scale = (float) (h * 0.15 / watermark.getHeight());
         // Create the matrix
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
@@ -614,7 +614,7 @@ public class Show_other_full_post extends AppCompatActivity {
         return uri;
     }
 
-    public void openOptionDialog(String plagairsm) {
+    public void openOptionDialog(String searchQuery) {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.custom_option);
         TextView checkPlagiarism = dialog.findViewById(R.id.checkPlagiarism);
@@ -627,7 +627,7 @@ public class Show_other_full_post extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
-                intent.putExtra(SearchManager.QUERY, plagairsm);
+                intent.putExtra(SearchManager.QUERY, searchQuery);
                 startActivity(intent);
             }
         });
@@ -711,9 +711,9 @@ public class Show_other_full_post extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, UrlList.POST_DELETE,
                 new Response.Listener<String>() {
                     @Override
-                    public void onResponse(String reponse) {
+                    public void onResponse(String response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(reponse);
+                            JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("status").equals("true")) {
                                 Intent intent = new Intent(Show_other_full_post.this, ProfileActivity.class);
                                 startActivity(intent);

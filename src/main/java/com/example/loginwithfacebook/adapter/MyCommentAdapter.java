@@ -57,12 +57,12 @@ public class MyCommentAdapter extends RecyclerView.Adapter<MyCommentAdapter.MyCo
         Matcher matcher = pattern.matcher(comment);
 
         while (matcher.find()) {
-            final String city = matcher.group(1);
+            final String genId = matcher.group(1);
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
                     Intent intent = new Intent(activity, OtherProfileActivity.class);
-                    intent.putExtra("user_detail_by_gen_id",  city);
+                    intent.putExtra("user_detail_by_gen_id",  genId);
                     intent.putExtra("follow", "unfollow");
                     activity.startActivity(intent);
                 }

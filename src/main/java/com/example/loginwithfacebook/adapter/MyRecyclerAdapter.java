@@ -71,9 +71,9 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.My
             holder.count_likes.setText(myTimeLineData.get(position).getLikeCount() + " Like");
         }
         String image = UrlList.BASE_URL + myTimeLineData.get(position).getImages();
-        String abc = UrlList.BASE_URL + myTimeLineData.get(position).getPost_user_profile_image();
+        String profileImage = UrlList.BASE_URL + myTimeLineData.get(position).getPost_user_profile_image();
         Glide.with(myContext).load(image).into(holder.share_imageView);
-        Glide.with(myContext).load(abc).into(holder.circleImageView);
+        Glide.with(myContext).load(profileImage).into(holder.circleImageView);
         likee = myTimeLineData.get(position).getLike();
         if (likee.equals("Unliked")) {
             holder.like_button.setBackgroundResource(R.drawable.likes);
@@ -98,7 +98,7 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.My
         CircleImageView circleImageView;
         Button comment_button, like_button, share_button, follow_button, optionButton;
         CardView timeLineCardView;
-        LinearLayout timeLimeLinearLayout;
+        LinearLayout timeLineLinearLayout;
 
         MyViewHolder(View view) {
             super(view);
@@ -114,21 +114,21 @@ public class MyRecyclerAdapter extends RecyclerView.Adapter<MyRecyclerAdapter.My
             count_likes = (TextView) view.findViewById(R.id.like_count);
             optionButton = (Button) view.findViewById(R.id.option_button);
             timeLineCardView = (CardView) view.findViewById(R.id.timeLine_CardView);
-            timeLimeLinearLayout = (LinearLayout) view.findViewById(R.id.timeLine_Layout);
+            timeLineLinearLayout = (LinearLayout) view.findViewById(R.id.timeLine_Layout);
 
             // Tapping the image likes the post if it isn't liked yet
             share_imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (recyclerViewClickInterface != null) {
-                        int positions = getAdapterPosition();
-                        if (positions != RecyclerView.NO_POSITION) {
-                            recyclerViewClickInterface.onItemClick(view, positions);
-                            if (myTimeLineData.get(positions).getLike().equals("Unliked")) {
+                        int position = getAdapterPosition();
+                        if (position != RecyclerView.NO_POSITION) {
+                            recyclerViewClickInterface.onItemClick(view, position);
+                            if (myTimeLineData.get(position).getLike().equals("Unliked")) {
                                 like_button.setBackgroundResource(R.drawable.like2);
-                                myTimeLineData.get(positions).setLike("Liked");
-                                int count = Integer.parseInt(myTimeLineData.get(positions).getLikeCount());
-                                myTimeLineData.get(positions).setLikeCount(String.valueOf(count + 1));
+                                myTimeLineData.get(position).setLike("Liked");
+                                int count = Integer.parseInt(myTimeLineData.get(position).getLikeCount());
+                                myTimeLineData.get(position).setLikeCount(String.valueOf(count + 1));
                             }
                             notifyDataSetChanged();
                         }

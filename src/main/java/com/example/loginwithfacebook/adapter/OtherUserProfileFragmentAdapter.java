@@ -29,11 +29,9 @@ public class OtherUserProfileFragmentAdapter extends FragmentPagerAdapter {
         {
 
             case 0:
-                OtherPost posts = new OtherPost();
-                return posts;
+                return new OtherPost();
             case 1:
-                OtherUserTaggedPost tagged = new OtherUserTaggedPost();
-                return tagged;
+                return new OtherUserTaggedPost();
 
             default:
                 return null;

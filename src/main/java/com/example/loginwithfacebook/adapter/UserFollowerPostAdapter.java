@@ -60,7 +60,7 @@ public class UserFollowerPostAdapter extends RecyclerView.Adapter<UserFollowerPo
         holder.post_time.setText(myTimeLineData.get(position).getDatetime());
 
         String img = UrlList.BASE_URL + myTimeLineData.get(position).getImages();
-        String imgp = UrlList.BASE_URL + myTimeLineData.get(position).getPost_user_profile_image();
+        String profileImage = UrlList.BASE_URL + myTimeLineData.get(position).getPost_user_profile_image();
 
         likee = myTimeLineData.get(position).getLike();
         count = Integer.parseInt(myTimeLineData.get(position).getLikeCount());
@@ -71,7 +71,7 @@ public class UserFollowerPostAdapter extends RecyclerView.Adapter<UserFollowerPo
             holder.count_likes.setText(myTimeLineData.get(position).getLikeCount() + " Like");
         }
         Glide.with(myContext).load(img).into(holder.share_imageView);
-        Glide.with(myContext).load(imgp).into(holder.circleImageView);
+        Glide.with(myContext).load(profileImage).into(holder.circleImageView);
 
         if (likee.equals("Unliked")) {
 
@@ -96,7 +96,7 @@ public class UserFollowerPostAdapter extends RecyclerView.Adapter<UserFollowerPo
         ImageView share_imageView;
         CircleImageView circleImageView;
         CardView timeLineCardView;
-        LinearLayout timeLimeLinearLayout;
+        LinearLayout timeLineLinearLayout;
 
         MyViewHolder(View itemView) {
             super(itemView);
@@ -112,7 +112,7 @@ public class UserFollowerPostAdapter extends RecyclerView.Adapter<UserFollowerPo
             count_likes = itemView.findViewById(R.id.like_count);
             optionButton = itemView.findViewById(R.id.option_button);
             timeLineCardView = itemView.findViewById(R.id.timeLine_CardView);
-            timeLimeLinearLayout = itemView.findViewById(R.id.timeLine_Layout);
+            timeLineLinearLayout = itemView.findViewById(R.id.timeLine_Layout);
 
 
             //Assign Onclick listener
@@ -120,14 +120,14 @@ public class UserFollowerPostAdapter extends RecyclerView.Adapter<UserFollowerPo
                 @Override
                 public void onClick(View v) {
                     if (recyclerViewClickInterface != null) {
-                        final int positions = getAdapterPosition();
-                        if (positions != RecyclerView.NO_POSITION) {
-                            recyclerViewClickInterface.onItemClick(v, positions);
-                            if (myTimeLineData.get(positions).getLike().equals("Unliked")) {
+                        final int position = getAdapterPosition();
+                        if (position != RecyclerView.NO_POSITION) {
+                            recyclerViewClickInterface.onItemClick(v, position);
+                            if (myTimeLineData.get(position).getLike().equals("Unliked")) {
                                 like_button.setBackgroundResource(R.drawable.like2);
-                                myTimeLineData.get(positions).setLike("Liked");
-                                int updatedLikeCount = Integer.parseInt(myTimeLineData.get(positions).getLikeCount()) + 1;
-                                myTimeLineData.get(positions).setLikeCount(String.valueOf(updatedLikeCount));
+                                myTimeLineData.get(position).setLike("Liked");
+                                int updatedLikeCount = Integer.parseInt(myTimeLineData.get(position).getLikeCount()) + 1;
+                                myTimeLineData.get(position).setLikeCount(String.valueOf(updatedLikeCount));
                             }
                             notifyDataSetChanged();
                         }
@@ -139,8 +139,8 @@ public class UserFollowerPostAdapter extends RecyclerView.Adapter<UserFollowerPo
                 @Override
                 public void onClick(View v) {
                     if (recyclerViewClickInterface != null) {
-                        final int positionate = getAdapterPosition();
-                        recyclerViewClickInterface.onCommentClick(v, positionate);
+                        final int position = getAdapterPosition();
+                        recyclerViewClickInterface.onCommentClick(v, position);
                     }
                 }
             });

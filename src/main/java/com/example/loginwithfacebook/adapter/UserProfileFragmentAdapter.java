@@ -26,12 +26,10 @@ public class UserProfileFragmentAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                Posts posts = new Posts();
-                return posts;
+                return new Posts();
 
             case 1:
-                TaggedPosts taggedPosts = new TaggedPosts();
-                return taggedPosts;
+                return new TaggedPosts();
 
             default:
 

@@ -91,20 +91,20 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
         @Override
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             if(R.id.navigation_home == item.getItemId()){
-                Intent toHomeScreen = new Intent(ComposeActivity.this, HomeActivity.class);
-                startActivity(toHomeScreen);
+                Intent intent = new Intent(ComposeActivity.this, HomeActivity.class);
+                startActivity(intent);
             }
             else  if(R.id.navigation_profile == item.getItemId()){
-                Intent toHomeScreen = new Intent(ComposeActivity.this, ProfileActivity.class);
-                startActivity(toHomeScreen);
+                Intent intent = new Intent(ComposeActivity.this, ProfileActivity.class);
+                startActivity(intent);
             }
             else  if(R.id.navigation_notification == item.getItemId()){
-                Intent toHomeScreen = new Intent(ComposeActivity.this, NotificationActivity.class);
-                startActivity(toHomeScreen);
+                Intent intent = new Intent(ComposeActivity.this, NotificationActivity.class);
+                startActivity(intent);
             }
             else  if(R.id.navigation_timeline == item.getItemId()){
-                Intent toHomeScreen = new Intent(ComposeActivity.this, TimeLineActivity.class);
-                startActivity(toHomeScreen);
+                Intent intent = new Intent(ComposeActivity.this, TimeLineActivity.class);
+                startActivity(intent);
             }
             else  if(R.id.navigation_compose == item.getItemId()){
             }
@@ -240,7 +240,7 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
         checkContent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                String ueserNameText = content_caption.getText().toString();
+                String captionText = content_caption.getText().toString();
                 if (b) {
                     data = body.getText().toString();
                 } else {
@@ -256,11 +256,11 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
                         // tagged-user lookup; the two leading spaces keep it non-empty, which
                         // avoids the restart branch.
                         body.setText(strdata);
-                        content_caption.setText("  "+ueserNameText);
+                        content_caption.setText("  "+captionText);
                         tv_unknown.setVisibility(View.GONE);
                     }
                     else{
-                        content_caption.setText(ueserNameText);
+                        content_caption.setText(captionText);
                         body.setText(strdata);
                         tv_unknown.setVisibility(View.GONE);
                     }
@@ -268,13 +268,13 @@ public class ComposeActivity extends AppCompatActivity implements View.OnClickLi
 
                     if (taguser == null) {
                         body.setText(data);
-                        content_caption.setText(ueserNameText);
+                        content_caption.setText(captionText);
                         tv_unknown.setVisibility(View.VISIBLE);
                         tv_unknown.setText("By unknown writer");
                     }
                     else{
                         body.setText(data);
-                        content_caption.setText(ueserNameText);
+                        content_caption.setText(captionText);
                         tv_unknown.setVisibility(View.VISIBLE);
                         tv_unknown.setText("By unknown writer");
                     }

@@ -430,7 +430,7 @@ public class Design extends AppCompatActivity {
     }
 
     public void uploadBitmap(final Bitmap bitmap) {
-        StringRequest volleyMultipartRequest = new StringRequest(Request.Method.POST, UrlList.POST_DATA,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, UrlList.POST_DATA,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -482,7 +482,7 @@ public class Design extends AppCompatActivity {
         };
 
         //adding the request to volley
-        VolleySingleton.getInstance(this).addToRequestQueue(volleyMultipartRequest);
+        VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     /**

@@ -44,7 +44,7 @@ public class NotificationActivity extends AppCompatActivity implements RecyclerV
     RecyclerView recyclerView;
     List<MyListData> myListData;
     MyListData data;
-    Notification_Adapter notiicaionrecylerview;
+    Notification_Adapter notificationAdapter;
     String userId;
     User user;
 
@@ -92,15 +92,15 @@ public class NotificationActivity extends AppCompatActivity implements RecyclerV
         navView.setSelectedItemId(R.id.navigation_notification);
         myListData = new ArrayList<>();
         recyclerView = findViewById(R.id.notiicaionrecylerview);
-        notiicaionrecylerview = new Notification_Adapter(this,myListData,this);
+        notificationAdapter = new Notification_Adapter(this,myListData,this);
         user = MySharedPrefManager.getInstance(this).getUser();
         userId = String.valueOf(user.getId());
-        showAllFollowingUser();
+        showNotifications();
     }
     public void onBackPressed() {
         super.onBackPressed();
     }
-    private void showAllFollowingUser() {
+    private void showNotifications() {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, UrlList.POST_SHOW_NOTIFICATION,
                 new Response.Listener<String>() {
                     @Override
@@ -112,7 +112,7 @@ public class NotificationActivity extends AppCompatActivity implements RecyclerV
                                 //setting the adapter to the recyclerview, so the notifications read before a malformed one still show
                                 RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                                 recyclerView.setLayoutManager(layoutManager1);
-                                recyclerView.setAdapter(notiicaionrecylerview);
+                                recyclerView.setAdapter(notificationAdapter);
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     //getting notification object from json array
@@ -157,23 +157,23 @@ public class NotificationActivity extends AppCompatActivity implements RecyclerV
 
     @Override
     public void onButtonClick(int position) {
-        String prrofileImage = myListData.get(position).getFollow_user_image();
-        String st = myListData.get(position).getStatus();
-        if (st.equals("like") || st.equals("comment")){
+        String profileImage = myListData.get(position).getFollow_user_image();
+        String status = myListData.get(position).getStatus();
+        if (status.equals("like") || status.equals("comment")){
             Intent i = new Intent(NotificationActivity.this,Show_full_post_notification.class);
             i.putExtra("id",myListData.get(position).getPost_id());
             startActivity(i);
             finish();
-        } else if (st.equals("chat")) {
+        } else if (status.equals("chat")) {
             Intent i = new Intent(NotificationActivity.this, Chating.class);
             i.putExtra("other_user_gen_id", myListData.get(position).getGen_id());
-            i.putExtra("other_user_profile_image",prrofileImage);
+            i.putExtra("other_user_profile_image",profileImage);
             startActivity(i);
             finish();
-        } else if (st.equals("follow")){
+        } else if (status.equals("follow")){
             Intent i = new Intent(getApplicationContext(), OtherProfileActivity.class);
             i.putExtra("other_user_name", myListData.get(position).getUser_name());
-            i.putExtra("other_user_profile_image",prrofileImage);
+            i.putExtra("other_user_profile_image",profileImage);
             i.putExtra("other_user_id",myListData.get(position).getUser_id());
             i.putExtra("other_user_gen_id",myListData.get(position).getGen_id());
             i.putExtra("follow","unfollow");
@@ -181,7 +181,7 @@ public class NotificationActivity extends AppCompatActivity implements RecyclerV
         } else {
             Intent i = new Intent(getApplicationContext(), OtherProfileActivity.class);
             i.putExtra("other_user_name", myListData.get(position).getUser_name());
-            i.putExtra("other_user_profile_image",prrofileImage);
+            i.putExtra("other_user_profile_image",profileImage);
             i.putExtra("other_user_id",myListData.get(position).getUser_id());
             i.putExtra("other_user_gen_id",myListData.get(position).getGen_id());
             i.putExtra("follow","unfollow");
@@ -191,10 +191,10 @@ public class NotificationActivity extends AppCompatActivity implements RecyclerV
 
     @Override
     public void onProfileImageClick(int position) {
-        String prrofileImage = myListData.get(position).getFollow_user_image();
+        String profileImage = myListData.get(position).getFollow_user_image();
         Intent i = new Intent(getApplicationContext(), OtherProfileActivity.class);
         i.putExtra("other_user_name", myListData.get(position).getUser_name());
-        i.putExtra("other_user_profile_image",prrofileImage);
+        i.putExtra("other_user_profile_image",profileImage);
         i.putExtra("other_user_id",myListData.get(position).getUser_id());
         i.putExtra("other_user_gen_id",myListData.get(position).getGen_id());
         i.putExtra("follow","unfollow");
